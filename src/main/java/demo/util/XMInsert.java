@@ -31,7 +31,6 @@ public class XMInsert {
     private static MutableLiveData<MMInterstitialAd> mAd = new MutableLiveData<>();
     private static MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
     private final static String TAG = "qcp";
-    private static MMInterstitialAd mAd1;
 
     public static void  showInteractionAd(){
         closed();
@@ -104,8 +103,8 @@ public class XMInsert {
 
 
     private static void closed() {
-        if (mAd1 != null) {
-            mAd1.onDestroy();
+        if (mAd.getValue() != null) {
+            mAd.getValue().onDestroy();
         }
     }
 
