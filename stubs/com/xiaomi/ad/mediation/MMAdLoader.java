@@ -13,6 +13,7 @@ import java.util.function.Consumer;
 
 public abstract class MMAdLoader {
     public static final int ERROR_NO_FILL = 204;
+
     public void onCreate() {
     }
 
