@@ -23,10 +23,11 @@ public abstract class MMAdLoader {
         Object next = stock.poll();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (next instanceof List) {
-                for (A ad : (List<A>) next) {
+                List<A> ads = (List<A>) next;
+                for (A ad : ads) {
                     ad.config = config;
                 }
-                loaded.accept((List<A>) next);
+                loaded.accept(ads);
             } else if (next instanceof MMAdError) {
                 failed.accept((MMAdError) next);
             } else {

@@ -17,7 +17,7 @@ public class MMBannerAd extends MMAd {
     }
 
     public void show(AdBannerActionListener listener) {
-        if (config == null || config.bannerContainer == null) {
+        if (config.bannerContainer == null) {
             listener.onAdRenderFail(-1, "no banner container");
             return;
         }

@@ -15,7 +15,7 @@ public class MMInterstitialAd extends MMAd {
     }
 
     public void show(AdInsertActionListener listener) {
-        if (config == null || config.insertActivity == null) {
+        if (config.insertActivity == null) {
             listener.onAdRenderFail(-1, "no insert activity");
             return;
         }
