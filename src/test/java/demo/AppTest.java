@@ -60,6 +60,7 @@ public class AppTest {
             setStatic(XMNative.class, name, null);
         }
         setStatic(XMBanner.class, "mBannerAd", null);
+        setStatic(XMBanner.class, "mAdBanner", null);
         setStatic(XMReward.class, "mAdRewardVideo", null);
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
@@ -185,6 +186,12 @@ public class AppTest {
         assertEquals("", logo.getText().toString());
         assertEquals(View.GONE, close.getVisibility());
         assertEquals(List.of(" SDKMgr.Instance.showNativeAdSuc()"), scripts());
+
+        MMAdFeed.STOCK.add(List.of(new MMFeedAd("title", null, null, null, null, List.of(), null)));
+        XMNative.showNative();
+        idle();
+        assertNull(image.getDrawable());
+        assertEquals(View.VISIBLE, close.getVisibility());
     }
 
     @Test

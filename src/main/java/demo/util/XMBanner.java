@@ -27,10 +27,12 @@ public class XMBanner {
     private static int heightTempNoAllScren = 1080;
 
     public static void showBanner() {
-        // Each call builds a new MMAdBanner and replaces the static reference. hideBanner destroys
-        // only the loaded ad.
-        mAdBanner = new MMAdBanner(MainActivity.mContext, Constants.BANNER_POS_ID);
-        mAdBanner.onCreate();
+        // The first call builds the MMAdBanner; later calls reuse it. hideBanner destroys only the
+        // loaded ad.
+        if (mAdBanner == null) {
+            mAdBanner = new MMAdBanner(MainActivity.mContext, Constants.BANNER_POS_ID);
+            mAdBanner.onCreate();
+        }
         if (MainActivity.mBannerContainer != null) {
             // Empties the container before the new banner is attached, so banners do not stack.
             MainActivity.mBannerContainer.removeAllViews();

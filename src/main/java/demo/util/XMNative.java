@@ -179,8 +179,10 @@ public class XMNative {
 
 
     private static void renderAd(MMFeedAd ad) {
-        // Glide loads the main image into mAdContent asynchronously.
-        Glide.with(MainActivity.mContext).load(ad.getImageList().get(0).getUrl()).into(mAdContent);
+        // Glide loads the main image, when the ad has one, into mAdContent asynchronously.
+        if (ad.getImageList().size() > 0) {
+            Glide.with(MainActivity.mContext).load(ad.getImageList().get(0).getUrl()).into(mAdContent);
+        }
         // Brand text is set only when it is non-empty; otherwise the logo keeps its current text,
         // which clodeNative clears.
         if(!TextUtils.isEmpty(ad.getBrand())){
