@@ -43,10 +43,8 @@ public class XMBanner {
         mAdConfig.imageHeight = 320;
         // The requested view is 600 x 90 (a 20:3 strip), while the image hint above is 640 x 320
         // (2:1).
-        int w = 600;
-        int h = 90;
-        mAdConfig.viewWidth = w;
-        mAdConfig.viewHeight = h;
+        mAdConfig.viewWidth = 600;
+        mAdConfig.viewHeight = 90;
         mAdConfig.setBannerContainer(MainActivity.mBannerContainer);
         mAdConfig.setBannerActivity(MainActivity.mActiveity);
         mAdBanner.load(mAdConfig, new MMAdBanner.BannerAdListener() {

@@ -41,9 +41,8 @@ public class XMInsert {
         // The image hint is 1080 x 1920 (portrait), while the requested view is 300 x 300.
         mmAdConfig.imageHeight = 1920;
         mmAdConfig.imageWidth = 1080;
-        int w=300, h=300;
-        mmAdConfig.viewHeight = h;
-        mmAdConfig.viewWidth = w;
+        mmAdConfig.viewHeight = 300;
+        mmAdConfig.viewWidth = 300;
         mmAdConfig.setInsertActivity(MainActivity.mActiveity);
         mInterstitialAd.load(mmAdConfig,mInsertAdListener);
     }
