@@ -67,9 +67,9 @@ public class XMNative {
         // Stays hidden until onAdShown, so the player cannot close an ad that has not appeared.
         mCloseBtn.setVisibility(View.GONE);
         mCloseBtn.setImageResource(R.drawable.btnclose);
-        FrameLayout.LayoutParams layoutParamsCTA = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParamsCTA.gravity = Gravity.TOP | Gravity.RIGHT;
-        mCloseBtn.setLayoutParams(layoutParamsCTA);
+        FrameLayout.LayoutParams layoutParamsClose = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParamsClose.gravity = Gravity.TOP | Gravity.RIGHT;
+        mCloseBtn.setLayoutParams(layoutParamsClose);
         mCloseBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
